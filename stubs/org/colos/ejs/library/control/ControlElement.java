@@ -68,7 +68,7 @@ public abstract class ControlElement {
   /** The user changed a property: the value it is bound to takes the new one. */
   protected void input(String property, Object value) {
     String binding = bindings.get(property);
-    if (binding != null && !binding.startsWith("%")) control.input(binding, value);
+    if (binding != null) control.input(binding, value);
   }
 
   /** Runs an action property, then the element's second action. */

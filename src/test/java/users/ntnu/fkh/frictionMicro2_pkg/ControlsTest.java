@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Color;
+import java.awt.EventQueue;
 import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
 
@@ -32,7 +33,7 @@ public class ControlsTest {
     DrawingPanel2D panel = view.drawingPanel;
     int y = (int) Math.round(panel.toPixelY(view.spring.y));
     int fromX = (int) Math.round(panel.toPixelX(view.spring.x + view.spring.sizeX)), toX = (int) Math.round(panel.toPixelX(x));
-    Gui.onEdt(() -> {
+    EventQueue.invokeAndWait(() -> {
       panel.dispatchEvent(new MouseEvent(panel, MouseEvent.MOUSE_PRESSED, 0, InputEvent.BUTTON1_DOWN_MASK, fromX, y, 1, false, MouseEvent.BUTTON1));
       panel.dispatchEvent(new MouseEvent(panel, MouseEvent.MOUSE_DRAGGED, 0, InputEvent.BUTTON1_DOWN_MASK, toX, y, 1, false, MouseEvent.BUTTON1));
       panel.dispatchEvent(new MouseEvent(panel, MouseEvent.MOUSE_RELEASED, 0, 0, toX, y, 1, false, MouseEvent.BUTTON1));
@@ -64,7 +65,7 @@ public class ControlsTest {
   public void fextZeroPutsTheSpringBackToItsRestLength() throws Exception {
     dragSpringTo(model.xs + 0.2);
     assertNotEquals(0, model.fext, 0);
-    Gui.onEdt(() -> view.init.doClick());
+    EventQueue.invokeAndWait(() -> view.init.doClick());
     assertEquals(model.L0, model.L, 0);
     assertEquals(0, model.fext, 0);
     assertEquals("F_ext=0.0", view.barF.getString());
@@ -73,7 +74,7 @@ public class ControlsTest {
   @Test
   public void widthSliderResizesTheBlockAndItsContacts() throws Exception {
     int before = model.fcnt;
-    Gui.onEdt(() -> view.slidera.setValue(view.slidera.getMinimum()));
+    EventQueue.invokeAndWait(() -> view.slidera.setValue(view.slidera.getMinimum()));
     assertEquals(1.2, model.a, 1e-9);
     assertEquals(2.176, model.a * model.b, 1e-9);
     assertEquals("w=1.2", Gui.shown(view.slidera));
@@ -83,7 +84,7 @@ public class ControlsTest {
     assertEquals(model.fcnt, StartTest.shown(view.shapeSet));
     assertEquals(model.fcnt, StartTest.shown(view.arrowSet));
 
-    Gui.onEdt(() -> view.slidera.setValue(view.slidera.getMaximum()));
+    EventQueue.invokeAndWait(() -> view.slidera.setValue(view.slidera.getMaximum()));
     assertEquals(3.4, model.a, 1e-9);
     assertEquals(2.176, model.a * model.b, 1e-9);
     assertTrue(model.fcnt > before);
@@ -95,7 +96,7 @@ public class ControlsTest {
   @Test
   public void massSliderWidensTheContactsAndDarkensTheBlock() throws Exception {
     double w = model.w;
-    Gui.onEdt(() -> view.sliderm.setValue(view.sliderm.getMaximum()));
+    EventQueue.invokeAndWait(() -> view.sliderm.setValue(view.sliderm.getMaximum()));
     assertEquals(1.5, model.m, 1e-9);
     assertEquals("m=1.5", Gui.shown(view.sliderm));
     assertEquals(model.w0 / 2 + model.mu * 1.5 * model.g / model.a / model.cst, model.w, 1e-12);
@@ -111,9 +112,9 @@ public class ControlsTest {
     int fcnt = model.fcnt;
     double x0 = model.x[0], w = model.w;
     dragSpringTo(model.xs + 0.2);
-    Gui.onEdt(() -> view.slidera.setValue(view.slidera.getMinimum()));
-    Gui.onEdt(() -> view.sliderm.setValue(view.sliderm.getMaximum()));
-    Gui.onEdt(() -> view.resetButton.doClick());
+    EventQueue.invokeAndWait(() -> view.slidera.setValue(view.slidera.getMinimum()));
+    EventQueue.invokeAndWait(() -> view.sliderm.setValue(view.sliderm.getMaximum()));
+    EventQueue.invokeAndWait(() -> view.resetButton.doClick());
     assertEquals(2.72, model.a, 1e-12);
     assertEquals(0.8, model.b, 1e-12);
     assertEquals(1.0, model.m, 0);

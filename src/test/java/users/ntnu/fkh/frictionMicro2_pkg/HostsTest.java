@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.applet.AppletContext;
 import java.applet.AppletStub;
+import java.awt.EventQueue;
 import java.awt.Window;
 import java.io.File;
 import java.net.URL;
@@ -38,7 +39,7 @@ public class HostsTest {
       public AppletContext getAppletContext() { return null; }
       public void appletResize(int width, int height) { }
     });
-    Gui.onEdt(() -> {
+    EventQueue.invokeAndWait(() -> {
       host.add(applet);
       host.setSize(662, 403);
       host.setVisible(true);
@@ -71,7 +72,7 @@ public class HostsTest {
       assertNotNull(applet._simulation.eMersion);
       assertEquals(LocaleItem.getLocaleItem("es"), applet._simulation.getLocaleItem());
 
-      Gui.onEdt(() -> view.sliderm.setValue(view.sliderm.getMaximum()));
+      EventQueue.invokeAndWait(() -> view.sliderm.setValue(view.sliderm.getMaximum()));
       assertEquals(1.5, model.m, 1e-9);
       applet._reset();
       assertEquals(1.0, model.m, 0);
@@ -108,7 +109,7 @@ public class HostsTest {
     JFrame host = new JFrame("Host");
     JComponent pane = frictionMicro2.getModelPane(new String[0], host);
     try {
-      Gui.onEdt(() -> {
+      EventQueue.invokeAndWait(() -> {
         host.add(pane);
         host.pack();
         host.setVisible(true);

@@ -64,15 +64,15 @@ public class OptionsTest {
       double w = model.w;
       int fcnt = model.fcnt;
       model._setPageEnabled("關係式", false);
-      Gui.onEdt(() -> view.init.doClick());
+      EventQueue.invokeAndWait(() -> view.init.doClick());
       model.L = 0.2;
-      Gui.onEdt(() -> view.slidera.setValue(view.slidera.getMinimum()));
-      Gui.onEdt(() -> view.sliderm.setValue(view.sliderm.getMaximum()));
+      EventQueue.invokeAndWait(() -> view.slidera.setValue(view.slidera.getMinimum()));
+      EventQueue.invokeAndWait(() -> view.sliderm.setValue(view.sliderm.getMaximum()));
       assertEquals(0, model.fext, 0);
       assertEquals(w, model.w, 0);
       assertEquals(fcnt, model.fcnt);
       model._setPageEnabled("關係式", true);
-      Gui.onEdt(() -> view.init.doClick());
+      EventQueue.invokeAndWait(() -> view.init.doClick());
       assertNotEquals(w, model.w, 0);
       assertNotEquals(fcnt, model.fcnt);
 
@@ -93,7 +93,7 @@ public class OptionsTest {
       }
       assertEquals("_setPageEnabled() warning. Page not found: no such page", printed.toString("UTF-8").trim());
       model.L = 0.2;
-      Gui.onEdt(() -> view.sliderm.setValue(view.sliderm.getMaximum()));
+      EventQueue.invokeAndWait(() -> view.sliderm.setValue(view.sliderm.getMaximum()));
       assertEquals(model.k * (model.L0 - 0.2), model.fext, 1e-12);
     } finally {
       Gui.close(view.drawingFrame);
@@ -119,7 +119,7 @@ public class OptionsTest {
     frictionMicro2 model = new frictionMicro2(new String[0]);
     JFrame frame = (JFrame) model._view.drawingFrame;
     try {
-      Gui.onEdt(() -> frame.dispatchEvent(new WindowEvent(frame, WindowEvent.WINDOW_CLOSING)));
+      EventQueue.invokeAndWait(() -> frame.dispatchEvent(new WindowEvent(frame, WindowEvent.WINDOW_CLOSING)));
       assertFalse(frame.isDisplayable());
       assertNull(model.x); // _freeMemory ran
       model._simulation.updateAfterModelAction(); // the simulation has ended: nothing updates the model
