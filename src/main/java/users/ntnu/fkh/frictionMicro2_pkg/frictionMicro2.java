@@ -224,6 +224,7 @@ public class frictionMicro2 extends Model {
     if (DecimalFormatInstance instanceof DecimalFormat) {
       DecimalFormatSymbols setDecimal = ((DecimalFormat)DecimalFormatInstance).getDecimalFormatSymbols();
       setDecimal.setDecimalSeparator('.');
+      ((DecimalFormat)DecimalFormatInstance).setDecimalFormatSymbols(setDecimal);
     }
 
     // The simulation constructor also assigns _simulation and _view on this model. The cast below
