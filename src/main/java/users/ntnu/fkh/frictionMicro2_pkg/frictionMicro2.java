@@ -273,6 +273,9 @@ public class frictionMicro2 extends Model {
 
   /** resets the model variables to their default values. */
   public void _resetModel() {
+    _isEnabled_initialization1 = true;
+    _isEnabled_constraints1 = true;
+
     // Each value is computed from ones set before it, so this order must follow the field
     // declarations. With range=2: size=0.8, size0=0.4, a=2.72, b=0.8, A=2.176, w=0.16, w0=0.08,
     // h=0.08, wh=0.0128.

@@ -71,17 +71,20 @@ public class OptionsTest {
       assertEquals(0, model.fext, 0);
       assertEquals(w, model.w, 0);
       assertEquals(fcnt, model.fcnt);
-      model._setPageEnabled("關係式", true);
-      EventQueue.invokeAndWait(() -> view.init.doClick());
+      model._reset(); // enables both pages again
+      model.L = 0.2;
+      EventQueue.invokeAndWait(() -> view.sliderm.setValue(view.sliderm.getMaximum()));
+      assertEquals(model.k * (model.L0 - 0.2), model.fext, 1e-12);
       assertNotEquals(w, model.w, 0);
-      assertNotEquals(fcnt, model.fcnt);
 
+      double placed = model.x[0]; // placed by the reset's initialization, before w changed
       model._setPageEnabled("初始值", false);
-      model._reset();
-      assertEquals(0, model.x[0], 0);
+      model._initialize();
+      assertEquals(placed, model.x[0], 0);
       model._setPageEnabled("初始值", true);
-      model._reset();
-      assertEquals(-2 + 0.8 * 0.16 * 1.2, model.x[0], 1e-12);
+      model._initialize();
+      assertEquals(model.xmin + 0.8 * model.w * 1.2, model.x[0], 1e-12);
+      assertNotEquals(placed, model.x[0], 1e-6);
 
       PrintStream out = System.out;
       ByteArrayOutputStream printed = new ByteArrayOutputStream();
@@ -92,9 +95,6 @@ public class OptionsTest {
         System.setOut(out);
       }
       assertEquals("_setPageEnabled() warning. Page not found: no such page", printed.toString("UTF-8").trim());
-      model.L = 0.2;
-      EventQueue.invokeAndWait(() -> view.sliderm.setValue(view.sliderm.getMaximum()));
-      assertEquals(model.k * (model.L0 - 0.2), model.fext, 1e-12);
     } finally {
       Gui.close(view.drawingFrame);
     }
