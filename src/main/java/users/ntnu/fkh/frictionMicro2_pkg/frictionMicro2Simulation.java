@@ -67,7 +67,7 @@ class frictionMicro2Simulation extends Simulation {
    */
   public List<String>  getWindowsList() { 
     List<String> list=new ArrayList<String>();
-    list.add("drawingFrame");;
+    list.add("drawingFrame");
     return list;
   }
 

@@ -190,7 +190,7 @@ class frictionMicro2View extends EjsControl implements View {
     if ("A".equals(_na)) { _model.A = getDouble("A"); __A_canBeChanged__ = true; }
     if ("n".equals(_na)) { _model.n = getInt("n"); __n_canBeChanged__ = true; }
     if ("x".equals(_na)) {
-      double[] _result = (double[]) (double[]) getValue("x").getObject();
+      double[] _result = (double[]) getValue("x").getObject();
       int _len = _result.length;
       // Copies into the existing model array rather than replacing it, up to the shorter of the
       // two lengths. A view array of 5 into a model array of 3 copies 3 values and drops the last
@@ -200,14 +200,14 @@ class frictionMicro2View extends EjsControl implements View {
       __x_canBeChanged__ = true;
     }
     if ("x2".equals(_na)) {
-      double[] _result = (double[]) (double[]) getValue("x2").getObject();
+      double[] _result = (double[]) getValue("x2").getObject();
       int _len = _result.length;
       if (_len > _model.x2.length) _len = _model.x2.length;
       for (int _i = 0; _i < _len; _i++) _model.x2[_i] = _result[_i];
       __x2_canBeChanged__ = true;
     }
     if ("view".equals(_na)) {
-      boolean[] _result = (boolean[]) (boolean[]) getValue("view").getObject();
+      boolean[] _result = (boolean[]) getValue("view").getObject();
       int _len = _result.length;
       // Same clamped copy as for x, here for the visibility flags that shapeSet, arrowSet and
       // arrowSetF all share.
@@ -216,7 +216,7 @@ class frictionMicro2View extends EjsControl implements View {
       __view_canBeChanged__ = true;
     }
     if ("view2".equals(_na)) {
-      boolean[] _result = (boolean[]) (boolean[]) getValue("view2").getObject();
+      boolean[] _result = (boolean[]) getValue("view2").getObject();
       int _len = _result.length;
       if (_len > _model.view2.length) _len = _model.view2.length;
       for (int _i = 0; _i < _len; _i++) _model.view2[_i] = _result[_i];
@@ -227,21 +227,21 @@ class frictionMicro2View extends EjsControl implements View {
     if ("h".equals(_na)) { _model.h = getDouble("h"); __h_canBeChanged__ = true; }
     if ("wh".equals(_na)) { _model.wh = getDouble("wh"); __wh_canBeChanged__ = true; }
     if ("w2".equals(_na)) {
-      double[] _result = (double[]) (double[]) getValue("w2").getObject();
+      double[] _result = (double[]) getValue("w2").getObject();
       int _len = _result.length;
       if (_len > _model.w2.length) _len = _model.w2.length;
       for (int _i = 0; _i < _len; _i++) _model.w2[_i] = _result[_i];
       __w2_canBeChanged__ = true;
     }
     if ("h2".equals(_na)) {
-      double[] _result = (double[]) (double[]) getValue("h2").getObject();
+      double[] _result = (double[]) getValue("h2").getObject();
       int _len = _result.length;
       if (_len > _model.h2.length) _len = _model.h2.length;
       for (int _i = 0; _i < _len; _i++) _model.h2[_i] = _result[_i];
       __h2_canBeChanged__ = true;
     }
     if ("xp".equals(_na)) {
-      double[] _result = (double[]) (double[]) getValue("xp").getObject();
+      double[] _result = (double[]) getValue("xp").getObject();
       int _len = _result.length;
       if (_len > _model.xp.length) _len = _model.xp.length;
       for (int _i = 0; _i < _len; _i++) _model.xp[_i] = _result[_i];
@@ -250,7 +250,7 @@ class frictionMicro2View extends EjsControl implements View {
     if ("d".equals(_na)) { _model.d = getDouble("d"); __d_canBeChanged__ = true; }
     if ("y".equals(_na)) { _model.y = getDouble("y"); __y_canBeChanged__ = true; }
     if ("y2".equals(_na)) {
-      double[] _result = (double[]) (double[]) getValue("y2").getObject();
+      double[] _result = (double[]) getValue("y2").getObject();
       int _len = _result.length;
       if (_len > _model.y2.length) _len = _model.y2.length;
       for (int _i = 0; _i < _len; _i++) _model.y2[_i] = _result[_i];
