@@ -27,12 +27,12 @@ public class frictionMicro2Applet extends LauncherApplet {
     if (getParentFrame() != null) {
       // With a parent frame the view is built in "drawingFrame". Without one no frame name is
       // given.
-      _model = new frictionMicro2("drawingFrame",getParentFrame(),getCodeBase(),this,(String[])null,true);
+      _model = new frictionMicro2("drawingFrame",getParentFrame(),getCodeBase(),this,null,true);
       _simulation = _model._getSimulation();
       _view = _model._getView();
     }
     else {
-      _model = new frictionMicro2(null,null,getCodeBase(),this,(String[])null,true);
+      _model = new frictionMicro2(null,null,getCodeBase(),this,null,true);
       _simulation = _model._getSimulation();
       _view = _model._getView();
     }
@@ -43,14 +43,14 @@ public class frictionMicro2Applet extends LauncherApplet {
    *  Resets the simulation. Invoked by the simulation's Reset Dialog.
    */
   public void _reset() {
-    ((frictionMicro2)_model)._reset();
+    _model._reset();
   }
 
   /**
    *  Initializes the simulation. Invoked by the simulation controls Reset button.
    */
   public void _initialize() {
-    ((frictionMicro2)_model)._initialize();
+    _model._initialize();
   }
 
   /**
