@@ -130,9 +130,9 @@ public class frictionMicro2 extends Model {
     }
     // The decoration flag is used only together with a look and feel.
     if (laf != null) OSPRuntime.setLookAndFeel(decorated,laf);
-    org.opensourcephysics.tools.ResourceLoader.addSearchPath("users/ntnu/fkh/");
+    ResourceLoader.addSearchPath("users/ntnu/fkh/");
 
-    boolean ejsFlag=false, libraryFlag=false;
+    boolean libraryFlag=false;
 
     // Switch to launcher mode if requested
     try {
@@ -146,7 +146,6 @@ public class frictionMicro2 extends Model {
     // The path may come from the manifest.mf file
     try {
       if (System.getProperty( "osp_ejs") != null) {
-        ejsFlag=true;
         // libraryFlag records that the path was set here, so it is not set a second time below.
         Simulation.setPathToLibrary("D:/EJS_4.3.7/bin/config/");
         libraryFlag=true; // Library path is set
@@ -220,11 +219,11 @@ public class frictionMicro2 extends Model {
     __theApplet = _applet; // may be null
     
     // Set the decimal separator to '.'
-    NumberFormat DecimalFormatInstance=NumberFormat.getInstance();
-    if (DecimalFormatInstance instanceof DecimalFormat) {
-      DecimalFormatSymbols setDecimal = ((DecimalFormat)DecimalFormatInstance).getDecimalFormatSymbols();
-      setDecimal.setDecimalSeparator('.');
-      ((DecimalFormat)DecimalFormatInstance).setDecimalFormatSymbols(setDecimal);
+    NumberFormat numberFormat=NumberFormat.getInstance();
+    if (numberFormat instanceof DecimalFormat) {
+      DecimalFormatSymbols symbols = ((DecimalFormat)numberFormat).getDecimalFormatSymbols();
+      symbols.setDecimalSeparator('.');
+      ((DecimalFormat)numberFormat).setDecimalFormatSymbols(symbols);
     }
 
     // The simulation constructor also assigns _simulation and _view on this model. The cast below
